@@ -1,0 +1,4 @@
+package org.example.domain.events;
+
+public class QuarterStartedEvent {
+}

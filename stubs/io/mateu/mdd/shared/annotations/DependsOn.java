@@ -1,0 +1,6 @@
+// Stand-in for the host framework that loads this plug-in: only what the project calls.
+package io.mateu.mdd.shared.annotations;
+
+public @interface DependsOn {
+    String value();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host framework that loads this plug-in: only what the project calls.
+package io.mateu.mdd.shared.annotations;
+
+public @interface WeekDays {
+}
