@@ -5,6 +5,7 @@ import io.mateu.mdd.shared.BoundedContextListener;
 import io.mateu.mdd.shared.Command;
 import io.mateu.util.eventBus.EventBus;
 
+import java.util.List;
 import java.util.ServiceLoader;
 
 import org.example.domain.events.QuarterStartedEvent;
@@ -22,8 +23,9 @@ public class Host {
             System.out.println(name + ": contextInitialized");
             context.registerEventConsumers();
             System.out.println(name + ": registerEventConsumers");
-            if (context.getCommands() == null) System.out.println(name + ": offers no commands");
-            else for (Command command : context.getCommands()) {
+            List<Command> commands = context.getCommands();
+            if (commands == null) System.out.println(name + ": offers no commands");
+            else for (Command command : commands) {
                 command.run();
                 System.out.println(name + ": ran " + command.getClass().getSimpleName());
             }
