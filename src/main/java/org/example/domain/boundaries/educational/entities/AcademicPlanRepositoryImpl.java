@@ -28,7 +28,7 @@ public class AcademicPlanRepositoryImpl implements AcademicPlanRepository {
      * argument.
      */
     @Override
-    public AcademicPlan save(AcademicPlan academicPlan) { return (AcademicPlan) em.merge(academicPlan); }
+    public AcademicPlan save(AcademicPlan academicPlan) { return em.merge(academicPlan); }
 
     /**
      * JPA remove only accepts a managed instance. A detached plan makes it throw

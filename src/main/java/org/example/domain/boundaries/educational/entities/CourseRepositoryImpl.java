@@ -28,7 +28,7 @@ public class CourseRepositoryImpl implements CourseRepository {
      * argument.
      */
     @Override
-    public Course save(Course course) { return (Course) em.merge(course); }
+    public Course save(Course course) { return em.merge(course); }
 
     /**
      * JPA remove only accepts a managed instance. A detached course makes it throw
