@@ -38,7 +38,7 @@ public class AcademicPlanRepositoryImpl implements AcademicPlanRepository {
     public void delete(AcademicPlan academicPlan) {em.remove(academicPlan); }
 
     @Override
-    public void deleteWithId(Long i) { JPAHelper.deleteWithId(em, entityType, i); }
+    public void deleteWithId(Long id) { JPAHelper.deleteWithId(em, entityType, id); }
 
     @Override
     public AcademicPlan find(Object[] params) {

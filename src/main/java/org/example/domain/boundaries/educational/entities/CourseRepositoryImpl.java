@@ -38,7 +38,7 @@ public class CourseRepositoryImpl implements CourseRepository {
     public void delete(Course course) {em.remove(course); }
 
     @Override
-    public void deleteWithId(Long i) { JPAHelper.deleteWithId(em, entityType, i); }
+    public void deleteWithId(Long id) { JPAHelper.deleteWithId(em, entityType, id); }
 
     @Override
     public Course find(Object[] params) {

@@ -15,9 +15,9 @@ public class CourseStarter {
         AcademicPlanRepository repo = (AcademicPlanRepository) ctx.getRepo(AcademicPlanRepository.class);
 
 
-        List<AcademicPlan> l = repo.findAll();
+        List<AcademicPlan> plans = repo.findAll();
 
-        l.stream().forEach(p -> {
+        plans.stream().forEach(p -> {
 
         });
 
